@@ -49,8 +49,8 @@ public class HideNamesCommand20 {
                                 areEnemyNamesVisible = true; // Enable enemy name visibility
                                 saveMobNamesState(level); // Save state
                                 // updateAllMobs passes no player, so this pass clears every
-                                // monster name even when enabling. Names reappear only on later
-                                // player-tick passes.
+                                // monster type name even when enabling. Names reappear only on
+                                // later player-tick passes.
                                 updateAllMobs(level, true); // Update all enemies
                                 context.getSource().m_288197_(() -> Component.m_237113_("Enemy mob names are now visible!"), true);
                                 return 1;
@@ -77,8 +77,8 @@ public class HideNamesCommand20 {
                             if (type.equals("enemy")) {
                                 areEnemyNamesVisible = false; // Disable enemy name visibility
                                 saveMobNamesState(level); // Save state
-                                // This also clears every monster name; the later tick passes then
-                                // skip showing them because the flag is false.
+                                // This also clears every monster type name; the later tick passes
+                                // then skip showing them because the flag is false.
                                 updateAllMobs(level, true); // Update all enemies
                                 context.getSource().m_288197_(() -> Component.m_237113_("Enemy mob names are now hidden! Mod Owner: examplemaker"), true);
                                 return 1;
@@ -130,7 +130,8 @@ public class HideNamesCommand20 {
 
     // Save the current state of names and distances to SavedData
     private static void saveMobNamesState(ServerLevel level) {
-        MobNamesState20 state = MobNamesState20.get(level);
+        // Saved in the overworld, whose data is loaded when the server starts
+        MobNamesState20 state = MobNamesState20.get(level.m_7654_().m_129783_());
         state.setEnemyVisible(areEnemyNamesVisible); // Save enemy visibility
         state.setFriendVisible(areFriendNamesVisible); // Save friend visibility
         state.setEnemyDistance(enemyNameDistance); // Save enemy distance
@@ -172,25 +173,37 @@ public class HideNamesCommand20 {
     public static void updateMobName(Entity mob, ServerPlayer player, boolean isEnemy) {
         boolean visibleFlag = isEnemy ? areEnemyNamesVisible : areFriendNamesVisible; // Get the correct flag (enemy or friend)
         int distance = isEnemy ? enemyNameDistance : friendNameDistance; // Use the correct distance for enemy or friend mobs
+        String typeName = mob.m_6095_().m_20675_().replace("entity.minecraft.", "");
+        // Only a missing name or the type name set here is replaced; a name a player gave is kept
+        boolean ownName = mob.m_7770_() == null || mob.m_7770_().getString().equals(typeName);
 
         // Both conditions are needed; join-time and command-time calls pass null and so always
         // land in the else branch.
         if (visibleFlag && player != null) {
             // Set the mob name (remove the 'entity.minecraft.' prefix)
-            mob.m_6593_(Component.m_237113_(mob.m_6095_().m_20675_().replace("entity.minecraft.", "")));
+            if (ownName) {
+                mob.m_6593_(Component.m_237113_(typeName));
+            }
 
             // Check if the mob is within the specified distance from the player
             double distanceSquared = player.m_20280_(mob); // Distance squared using the built-in method
             // Squared values are compared to avoid a square root. With distance 10 the limit is
             // 100, so a mob at 9.9 blocks (98.01) shows and one at 10.1 (102.01) does not. The
             // largest value, 50 × 50 = 2500, cannot overflow.
-            boolean isClose = distanceSquared <= (distance * distance);
-            mob.m_20340_(isClose); // Show name if close enough
+            boolean isClose = distanceSquared <= (distance * distance) || isNearAnyPlayer(player.m_284548_(), mob, distance);
+            mob.m_20340_(isClose); // Show name if close enough to this or another player
         } else {
             // Hide the name when the flag is false (disabled) or no player is given
             mob.m_20340_(false); // Hide name
-            // This also drops any name the mob carried before.
-            mob.m_6593_(null); // Clear the name
+            if (ownName) {
+                mob.m_6593_(null); // Clear the type name
+            }
         }
+    }
+
+    // Check if any player in the level is within the distance of the mob
+    public static boolean isNearAnyPlayer(ServerLevel level, Entity mob, int distance) {
+        return level.m_45976_(ServerPlayer.class, mob.m_20191_().m_82400_(distance)).stream()
+                .anyMatch(player -> player.m_20280_(mob) <= distance * distance);
     }
 }

@@ -64,8 +64,8 @@ public class PickleAkinH1 {
         // Server-side logic only
         if (event.getLevel() instanceof ServerLevel) {
             // Monster is checked first. Mobs that are neither Monster nor Animal are left
-            // untouched. No player is passed, so a joining mob's name is always cleared until a
-            // tick pass shows it.
+            // untouched. No player is passed, so a joining mob's type name is always cleared until
+            // a tick pass shows it.
             if (entity instanceof Monster) {
                 // Handle enemy mob name
                 HideNamesCommand20.updateMobName(entity, null, true);
@@ -114,17 +114,16 @@ public class PickleAkinH1 {
                     for (Monster monster : level.m_45976_(Monster.class, extendedEnemyArea)) {
                         // Only the mob's position is tested, so a mob whose position lies just
                         // outside is cleared even if its body overlaps the box.
-                        if (!enemyArea.m_82393_(monster.m_20185_(), monster.m_20186_(), monster.m_20189_())) {
-                            monster.m_20340_(false);
-                            monster.m_6593_(null);
+                        if (!enemyArea.m_82393_(monster.m_20185_(), monster.m_20186_(), monster.m_20189_())
+                                && !HideNamesCommand20.isNearAnyPlayer(level, monster, HideNamesCommand20.enemyNameDistance)) {
+                            HideNamesCommand20.updateMobName(monster, null, true);
                         }
                     }
                 } else {
                     // If disabled, hide any names
                     AABB area = player.m_20191_().m_82400_(100);
                     for (Monster monster : level.m_45976_(Monster.class, area)) {
-                        monster.m_20340_(false);
-                        monster.m_6593_(null);
+                        HideNamesCommand20.updateMobName(monster, null, true);
                     }
                 }
 
@@ -147,17 +146,16 @@ public class PickleAkinH1 {
                     // Hide names of friendly mobs in a larger area that are outside the visible area
                     AABB extendedFriendArea = friendArea.m_82400_(HideNamesCommand20.friendNameDistance * 2);
                     for (Animal mob : level.m_45976_(Animal.class, extendedFriendArea)) {
-                        if (!friendArea.m_82393_(mob.m_20185_(), mob.m_20186_(), mob.m_20189_())) {
-                            mob.m_20340_(false);
-                            mob.m_6593_(null);
+                        if (!friendArea.m_82393_(mob.m_20185_(), mob.m_20186_(), mob.m_20189_())
+                                && !HideNamesCommand20.isNearAnyPlayer(level, mob, HideNamesCommand20.friendNameDistance)) {
+                            HideNamesCommand20.updateMobName(mob, null, false);
                         }
                     }
                 } else {
                     // If disabled, hide any names
                     AABB area = player.m_20191_().m_82400_(100);
                     for (Animal mob : level.m_45976_(Animal.class, area)) {
-                        mob.m_20340_(false);
-                        mob.m_6593_(null);
+                        HideNamesCommand20.updateMobName(mob, null, false);
                     }
                 }
             }

@@ -58,6 +58,7 @@ class HideNamesModTest {
         level = server.m_129783_();
         player = new ServerPlayer(level);
         player.setPos(0, 64, 0);
+        level.addFreshEntity(player);
     }
 
     int run(String command, int permissionLevel) throws CommandSyntaxException {
@@ -91,7 +92,7 @@ class HideNamesModTest {
     }
 
     static String name(Entity entity) {
-        return entity.getCustomName() == null ? null : entity.getCustomName().getString();
+        return entity.m_7770_() == null ? null : entity.m_7770_().getString();
     }
 
     @Test
@@ -114,9 +115,12 @@ class HideNamesModTest {
         Monster corner = zombie(9, 9);
         Monster far = zombie(15, 0);
         Animal cow = (Animal) summon(new Animal(new EntityType("cow"), level), 2, 2);
+        Monster named = zombie(2, 0);
+        named.m_6593_(Component.m_237113_("Bob"));
         assertEquals(1, run("hidemobopen enemy", 2));
         assertEquals(List.of("Enemy mob names are now visible!"), said);
         tick(30);
+        assertEquals("Bob", name(named));
         assertEquals("zombie", name(near));
         assertTrue(near.isCustomNameVisible());
         assertEquals("zombie", name(corner));
@@ -132,9 +136,26 @@ class HideNamesModTest {
         tick(30);
         assertEquals(1, run("hidemobclose enemy", 2));
         assertEquals("Enemy mob names are now hidden! Mod Owner: examplemaker", said.get(1));
+        Monster named = zombie(4, 0);
+        named.m_6593_(Component.m_237113_("Bob"));
         tick(30);
+        assertEquals("Bob", name(named));
         assertNull(name(near));
         assertFalse(near.isCustomNameVisible());
+    }
+
+    @Test
+    void anotherPlayersPassKeepsTheNamesNearThatPlayer() throws Exception {
+        ServerPlayer other = new ServerPlayer(level);
+        other.setPos(20, 64, 0);
+        level.addFreshEntity(other);
+        Monster zombie = zombie(15, 0);
+        run("hidemobopen enemy", 2);
+        for (int i = 0; i < 30; i++) {
+            other.tick();
+        }
+        tick(30);
+        assertTrue(zombie.isCustomNameVisible());
     }
 
     @Test
@@ -154,12 +175,12 @@ class HideNamesModTest {
         Entity animal = new Animal(new EntityType("cow"), level);
         Entity other = new Entity(new EntityType("boat"), level);
         for (Entity entity : List.of(monster, animal, other)) {
-            entity.m_6593_(Component.m_237113_("Named"));
+            entity.m_6593_(Component.m_237113_(entity == monster ? "zombie" : "Named"));
             entity.m_20340_(true);
             summon(entity, 1, 1);
         }
         assertNull(name(monster));
-        assertNull(name(animal));
+        assertEquals("Named", name(animal));
         assertEquals("Named", name(other));
         assertTrue(other.isCustomNameVisible());
     }

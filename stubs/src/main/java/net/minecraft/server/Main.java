@@ -36,6 +36,7 @@ public class Main {
         ServerLevel overworld = server.m_129783_();
         ServerPlayer player = new ServerPlayer(overworld);
         player.setPos(0, 64, 0);
+        overworld.addFreshEntity(player);
         CommandSourceStack console = new CommandSourceStack(overworld, 4);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
@@ -57,7 +58,7 @@ public class Main {
                 } else if (words[0].equals("list")) {
                     for (Entity entity : overworld.m_45976_(Entity.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7))) {
                         System.out.println(entity.m_6095_().name() + " " + entity.m_20185_() + " " + entity.m_20186_() + " "
-                                + entity.m_20189_() + " name=" + (entity.getCustomName() == null ? "none" : entity.getCustomName().getString())
+                                + entity.m_20189_() + " name=" + (entity.m_7770_() == null ? "none" : entity.m_7770_().getString())
                                 + " visible=" + entity.isCustomNameVisible());
                     }
                 } else {

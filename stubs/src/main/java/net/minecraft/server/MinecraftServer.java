@@ -9,7 +9,7 @@ public class MinecraftServer {
     private final ServerLevel overworld;
 
     public MinecraftServer(Path world) {
-        overworld = new ServerLevel(world.resolve("data"));
+        overworld = new ServerLevel(this, world.resolve("data"));
     }
 
     public ServerLevel m_129783_() {

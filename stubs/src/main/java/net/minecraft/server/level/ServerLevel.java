@@ -5,6 +5,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
@@ -15,8 +16,10 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 public class ServerLevel extends Level {
     private final List<Entity> entities = new ArrayList<>();
     private final DimensionDataStorage dataStorage;
+    private final MinecraftServer server;
 
-    public ServerLevel(Path dataFolder) {
+    public ServerLevel(MinecraftServer server, Path dataFolder) {
+        this.server = server;
         dataStorage = new DimensionDataStorage(dataFolder);
     }
 
@@ -24,6 +27,10 @@ public class ServerLevel extends Level {
         return entities.stream().filter(type::isInstance)
                 .filter(entity -> box.m_82393_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()))
                 .map(type::cast).toList();
+    }
+
+    public MinecraftServer m_7654_() {
+        return server;
     }
 
     public DimensionDataStorage m_8895_() {

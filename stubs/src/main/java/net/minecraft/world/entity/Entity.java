@@ -46,7 +46,7 @@ public class Entity {
         customName = name;
     }
 
-    public Component getCustomName() {
+    public Component m_7770_() {
         return customName;
     }
 
